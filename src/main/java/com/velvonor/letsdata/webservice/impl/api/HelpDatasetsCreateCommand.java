@@ -2107,7 +2107,7 @@ public class HelpDatasetsCreateCommand extends AbstractCliCommand {
                         "\t                * References: Here are some references on customizing models with Sagemaker.\n" +
                         "\t                    * Hugging Face Sagemaker Docs: User defined code and modules (https://huggingface.co/docs/sagemaker/inference#user-defined-code-and-modules)\n" +
                         "\t                    * Hugging Face Sagemaker Custom Inference Notebook: Sentence Embeddings with Hugging Face Transformers (https://github.com/huggingface/notebooks/blob/main/sagemaker/17_custom_inference_script/sagemaker-notebook.ipynb)\n" +
-                        "\t                    * Blog at medium.com: Leveraging AWS SageMaker Serverless Inference for Customized Model Serving (https://medium.com/picus-security-engineering/customized-model-serving-via-aws-sagemaker-serverless-inference-a72879948321)\n\n" +
+                        "\t                    * Blog at medium.com: Leveraging AWS SageMaker Serverless Inference for Customized Model Serving (https://medium.com/picus-security-engineering/customized-model-serving-via-aws-sagemaker-serverless-inference-a72879948321)\n\n",
                         "\t             -----------------------------------------------\n" +
                         "\t             Config - Example - Create New Model & Endpoints\n" +
                 "\t             -----------------------------------------------\t             \n\t" +
