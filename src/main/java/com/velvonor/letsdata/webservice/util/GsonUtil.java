@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 public class GsonUtil {
-  private static final Gson prettyGson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+  private static final Gson prettyGson = new GsonBuilder().setPrettyPrinting().serializeNulls().disableHtmlEscaping().create();
 
   /**
    * Prints a JSON object or array pretty-printed to standard output. Any other text, or text that
