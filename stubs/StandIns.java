@@ -1,0 +1,292 @@
+/*
+ * STAND-IN, not the real services. It replaces, on this machine, the two services the letsdata CLI
+ * calls, which can't be had here:
+ *  - the sign-in service (the AWS Cognito user pool of the test stack): InitiateAuth with
+ *    USER_PASSWORD_AUTH and GlobalSignOut, AWS JSON 1.1 over plain HTTP on loopback; the CLI reaches
+ *    it through -Daws.endpointUrl=http://127.0.0.1:<port>;
+ *  - the #Let's Data web service of the test stack (https://test-api.example/Test/api/...), HTTPS on
+ *    loopback port 443 with a self-signed certificate made by keytool into stubs/tls.p12; the CLI
+ *    reaches it through -Djdk.net.hosts.file=stubs/hosts and -Djavax.net.ssl.trustStore=stubs/tls.p12.
+ * Users come from stubs/users.json; everything else lives in memory and no task is ever run.
+ *
+ * Start from the project root, after mvn -B package (port 443 needs root):
+ *   java -cp target/letsdata.jar stubs/StandIns.java [signInPort, default 9229]
+ */
+
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import com.velvonor.letsdata.webservice.util.LetsDataUtils;
+import com.velvonor.letsdata.webservice.util.StackUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StandIns {
+    static final StackUtil.Stack STACK = StackUtil.Stack.test;
+    static final String KEYSTORE = "stubs/tls.p12";
+    static final String KEYSTORE_PASSWORD = "changeit";
+
+    static final ObjectMapper json = new ObjectMapper();
+    static final Algorithm signer = Algorithm.HMAC256(UUID.randomUUID().toString());
+    /** By email address; the sign-in stand-in and the users paths share it. */
+    static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** Access tokens not yet revoked, to the email address they were issued to. */
+    static final Map<String, String> accessTokens = new HashMap<>();
+    /** By tenantId/userId/datasetName, so a user's datasets list in name order. */
+    static final TreeMap<String, Map<String, Object>> datasets = new TreeMap<>();
+
+    record Reply(int status, Object body) {}
+
+    interface Handler {
+        Reply handle(HttpExchange exchange) throws IOException;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int signInPort = args.length > 0 ? Integer.parseInt(args[0]) : 9229;
+        for (Map<String, Object> user : json.readValue(new File("stubs/users.json"), new TypeReference<List<Map<String, Object>>>() {})) {
+            users.put((String) user.get("emailAddress"), user);
+        }
+
+        HttpServer signIn = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), signInPort), 0);
+        signIn.createContext("/", exchange -> serve(exchange, "application/x-amz-json-1.1", StandIns::signIn));
+        HttpsServer web = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        web.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        web.createContext(StackUtil.getWebAPIResourcePath(STACK, "/api/"), exchange -> serve(exchange, "application/json", StandIns::web));
+        signIn.start();
+        web.start();
+        System.out.println("ready: sign-in stand-in on port " + signInPort + ", web service stand-in on port 443");
+    }
+
+    /** One request at a time across both servers, since they share the state above. */
+    static void serve(HttpExchange exchange, String contentType, Handler handler) throws IOException {
+        Reply reply;
+        try {
+            synchronized (StandIns.class) {
+                reply = handler.handle(exchange);
+            }
+        } catch (Exception ex) {
+            reply = new Reply(500, Map.of("statusCode", "ERROR", "message", String.valueOf(ex)));
+        }
+        byte[] body = json.writeValueAsBytes(reply.body());
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(reply.status(), body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static SSLContext sslContext() throws Exception {
+        if (!new File(KEYSTORE).exists()) {
+            Process keytool = new ProcessBuilder("keytool", "-genkeypair", "-alias", "test-api", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + StackUtil.getWebAPIHost(STACK),
+                    "-ext", "SAN=dns:" + StackUtil.getWebAPIHost(STACK), "-storetype", "PKCS12",
+                    "-keystore", KEYSTORE, "-storepass", KEYSTORE_PASSWORD).inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IllegalStateException("keytool could not make " + KEYSTORE);
+            }
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            keyStore.load(in, KEYSTORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, KEYSTORE_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    // ---- sign-in stand-in ----
+
+    static Reply signIn(HttpExchange exchange) throws IOException {
+        Map<String, Object> request = json.readValue(exchange.getRequestBody(), new TypeReference<Map<String, Object>>() {});
+        String target = exchange.getRequestHeaders().getFirst("X-Amz-Target");
+        if ("AWSCognitoIdentityProviderService.InitiateAuth".equals(target)) {
+            return initiateAuth(request);
+        }
+        if ("AWSCognitoIdentityProviderService.GlobalSignOut".equals(target)) {
+            return globalSignOut(request);
+        }
+        return signInError("UnknownOperationException", "Unsupported operation " + target);
+    }
+
+    static Reply signInError(String type, String message) {
+        return new Reply(400, Map.of("__type", type, "message", message));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Reply initiateAuth(Map<String, Object> request) {
+        String clientId = StackUtil.getAppClientId(STACK);
+        if (!clientId.equals(request.get("ClientId"))) {
+            return signInError("ResourceNotFoundException", "User pool client " + request.get("ClientId") + " does not exist.");
+        }
+        if (!"USER_PASSWORD_AUTH".equals(request.get("AuthFlow"))) {
+            return signInError("InvalidParameterException", "Unsupported AuthFlow " + request.get("AuthFlow"));
+        }
+        Map<String, String> parameters = (Map<String, String>) request.getOrDefault("AuthParameters", Map.of());
+        Map<String, Object> user = users.get(parameters.get("USERNAME"));
+        if (user == null || user.get("password") == null || !user.get("password").equals(parameters.get("PASSWORD"))) {
+            return signInError("NotAuthorizedException", "Incorrect username or password.");
+        }
+        String email = (String) user.get("emailAddress");
+        String accessToken = UUID.randomUUID().toString();
+        accessTokens.put(accessToken, email);
+        Instant now = Instant.now();
+        String idToken = JWT.create()
+                .withClaim("email", email)
+                .withClaim("cognito:username", email)
+                .withClaim("custom:companyname", (String) user.get("companyName"))
+                .withClaim("custom:tenantid", (String) user.get("tenantId"))
+                .withClaim("custom:userrole", (String) user.get("userRole"))
+                .withClaim("custom:companyaddress", (String) user.get("companyAddress"))
+                .withArrayClaim("cognito:groups", new String[] {(String) user.get("userRole")})
+                .withIssuer(StackUtil.getCognitoIssuer(STACK))
+                .withSubject((String) user.get("userId"))
+                .withAudience(clientId)
+                .withClaim("token_use", "id")
+                .withIssuedAt(now)
+                .withExpiresAt(now.plusSeconds(3600))
+                .sign(signer);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("IdToken", idToken);
+        result.put("AccessToken", accessToken);
+        result.put("RefreshToken", UUID.randomUUID().toString());
+        result.put("ExpiresIn", 3600);
+        result.put("TokenType", "Bearer");
+        return new Reply(200, Map.of("AuthenticationResult", result));
+    }
+
+    /** Revokes every access token of the user that the given one belongs to. */
+    static Reply globalSignOut(Map<String, Object> request) {
+        String email = accessTokens.get(request.get("AccessToken"));
+        if (email == null) {
+            return signInError("NotAuthorizedException", "Access Token has been revoked");
+        }
+        accessTokens.values().removeIf(email::equals);
+        return new Reply(200, Map.of());
+    }
+
+    // ---- web service stand-in ----
+
+    static Reply web(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("LetsDataAuthorization");
+        if (authorization == null || !accessTokens.containsKey(authorization.replaceFirst("^Bearer ", ""))) {
+            return new Reply(401, Map.of("statusCode", "LETSDATA_ACCESS_TOKEN_UNAUTHORIZED",
+                    "message", "The access token is unknown or has been revoked"));
+        }
+        Map<String, Object> request = "POST".equals(exchange.getRequestMethod())
+                ? json.readValue(exchange.getRequestBody(), new TypeReference<Map<String, Object>>() {})
+                : query(exchange.getRequestURI().getRawQuery());
+        String path = exchange.getRequestURI().getPath().substring(StackUtil.getWebAPIResourcePath(STACK, "/").length() - 1);
+        switch (exchange.getRequestMethod() + " " + path) {
+            case "POST /api/dataset/create":
+                return createDataset(request);
+            case "GET /api/dataset/list":
+                return listDatasets(request);
+            case "GET /api/dataset":
+                return viewDataset(request);
+            default:
+                return new Reply(404, status("ERROR", "No such path: " + exchange.getRequestMethod() + " " + path));
+        }
+    }
+
+    static Map<String, Object> query(String rawQuery) {
+        Map<String, Object> parameters = new LinkedHashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                parameters.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+                        keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : null);
+            }
+        }
+        return parameters;
+    }
+
+    static Map<String, Object> status(String statusCode, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("statusCode", statusCode);
+        body.put("message", message);
+        return body;
+    }
+
+    static String datasetKey(Map<String, Object> request) {
+        return request.get("tenantId") + "/" + request.get("userId") + "/" + request.get("datasetName");
+    }
+
+    static Reply noSuchDataset(Map<String, Object> request) {
+        return new Reply(404, status("RESOURCE_NOT_FOUND", "Dataset '" + request.get("datasetName")
+                + "' does not exist for tenantId " + request.get("tenantId") + " and userId " + request.get("userId")));
+    }
+
+    static Reply createDataset(Map<String, Object> request) {
+        if (datasets.containsKey(datasetKey(request))) {
+            return new Reply(409, status("CONFLICT", "Dataset '" + request.get("datasetName") + "' already exists"));
+        }
+        Map<String, Object> dataset = new LinkedHashMap<>(request);
+        dataset.put("datasetId", LetsDataUtils.getHexKey((String) request.get("tenantId"), (String) request.get("userId"),
+                (String) request.get("datasetName")));
+        dataset.put("datasetStatus", "CREATED");
+        dataset.put("createDatetime", System.currentTimeMillis());
+        datasets.put(datasetKey(request), dataset);
+        Map<String, Object> body = status("SUCCESS", "Dataset '" + request.get("datasetName") + "' has been created");
+        body.put("dataset", dataset);
+        return new Reply(200, body);
+    }
+
+    /** The next token is the datasetName that the next page starts at. */
+    static Reply listDatasets(Map<String, Object> request) {
+        String prefix = (String) request.getOrDefault("datasetNamePrefix", "");
+        Object status = request.get("datasetStatus");
+        int limit = Integer.parseInt((String) request.get("limit"));
+        String next = (String) request.get("next");
+        List<Map<String, Object>> page = new ArrayList<>();
+        String nextToken = null;
+        // the datasets of this tenant and user: keys from "tenant/user/" up to "tenant/user0", as '0' follows '/'
+        for (Map<String, Object> dataset : datasets.subMap(request.get("tenantId") + "/" + request.get("userId") + "/",
+                request.get("tenantId") + "/" + request.get("userId") + "0").values()) {
+            String name = (String) dataset.get("datasetName");
+            if (!name.startsWith(prefix) || (status != null && !status.equals(dataset.get("datasetStatus")))
+                    || (next != null && name.compareTo(next) < 0)) {
+                continue;
+            }
+            if (page.size() == limit) {
+                nextToken = name;
+                break;
+            }
+            page.add(dataset);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("datasets", page);
+        body.put("next", nextToken);
+        return new Reply(200, body);
+    }
+
+    static Reply viewDataset(Map<String, Object> request) {
+        Map<String, Object> dataset = datasets.get(datasetKey(request));
+        return dataset == null ? noSuchDataset(request) : new Reply(200, dataset);
+    }
+}
