@@ -18,8 +18,7 @@ public enum DatasetStatus {
     DELETED;
 
     /**
-     * Omits FREEZING, DESCALING and DELETING, so a string check against this set rejects those
-     * names. New constants must be added by hand.
+     * Holds the name of every constant. New constants must be added by hand.
      */
     public static HashSet<String> DATASET_STATUS_VALUE_SET = new HashSet<>(Arrays.asList(
             CREATED.name(),
@@ -28,7 +27,10 @@ public enum DatasetStatus {
             COMPLETED.name(),
             ERRORED.name(),
             REDRIVING.name(),
+            FREEZING.name(),
             FROZEN.name(),
+            DESCALING.name(),
             DESCALED.name(),
+            DELETING.name(),
             DELETED.name()));
 }

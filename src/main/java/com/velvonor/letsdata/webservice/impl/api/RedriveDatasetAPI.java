@@ -65,9 +65,8 @@ public class RedriveDatasetAPI extends AbstractCliCommand {
 
         final String host = StackUtil.getWebAPIHost(stack);
         final String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, "/api/tasks/redrive");
-        // the redrive request is sent to the Test stage path rather than the resolved path
         final URI uri = HttpUtils.getInstance().getURIFromBuilder(
-                "https", host, "/Test/api/tasks/redrive", null, null, null);
+                "https", host, resolvedResourcePath, null, null, null);
         try {
             return HttpUtils.getInstance().executeHttpPostWithRetries("redriveDataset", uri, idToken, accessToken,
                     Main.objectMapper.writeValueAsString(taskRedrivePostBody), ContentType.APPLICATION_JSON, null);
