@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,6 +59,8 @@ public class StandIns {
     static final Map<String, String> accessTokens = new HashMap<>();
     /** By tenantId/userId/datasetName, so a user's datasets list in name order. */
     static final TreeMap<String, Map<String, Object>> datasets = new TreeMap<>();
+    /** Requests made on a dataset, by tenantId/userId/datasetName/kind[/requestId]. */
+    static final TreeMap<String, Map<String, Object>> requests = new TreeMap<>();
 
     record Reply(int status, Object body) {}
 
@@ -209,6 +212,24 @@ public class StandIns {
                 return listDatasets(request);
             case "GET /api/dataset":
                 return viewDataset(request);
+            case "POST /api/dataset/delete":
+                return deleteDataset(request);
+            case "GET /api/dataset/delete":
+                return viewRequest(request, (String) request.get("deleteType"));
+            case "POST /api/tasks/redrive":
+                return recordRequest(request, "redrive/" + request.get("requestId"), null);
+            case "GET /api/tasks/redrive":
+                return listRedrives(request);
+            case "POST /api/tasks/stop":
+                return recordRequest(request, "stop",
+                        "ERROR".equals(request.get("stopTransition")) ? "ERRORED" : "COMPLETED");
+            case "POST /api/dataset/code":
+            case "POST /api/dataset/compute":
+                request.put("requestId", UUID.randomUUID().toString());
+                return recordRequest(request, path.substring(path.lastIndexOf('/') + 1) + "/" + request.get("requestId"), null);
+            case "GET /api/dataset/code":
+            case "GET /api/dataset/compute":
+                return viewRequest(request, path.substring(path.lastIndexOf('/') + 1) + "/" + request.get("requestId"));
             default:
                 return new Reply(404, status("ERROR", "No such path: " + exchange.getRequestMethod() + " " + path));
         }
@@ -235,6 +256,10 @@ public class StandIns {
 
     static String datasetKey(Map<String, Object> request) {
         return request.get("tenantId") + "/" + request.get("userId") + "/" + request.get("datasetName");
+    }
+
+    static Collection<Map<String, Object>> withPrefix(TreeMap<String, Map<String, Object>> map, String prefix) {
+        return map.subMap(prefix, prefix + Character.MAX_VALUE).values();
     }
 
     static Reply noSuchDataset(Map<String, Object> request) {
@@ -265,9 +290,7 @@ public class StandIns {
         String next = (String) request.get("next");
         List<Map<String, Object>> page = new ArrayList<>();
         String nextToken = null;
-        // the datasets of this tenant and user: keys from "tenant/user/" up to "tenant/user0", as '0' follows '/'
-        for (Map<String, Object> dataset : datasets.subMap(request.get("tenantId") + "/" + request.get("userId") + "/",
-                request.get("tenantId") + "/" + request.get("userId") + "0").values()) {
+        for (Map<String, Object> dataset : withPrefix(datasets, request.get("tenantId") + "/" + request.get("userId") + "/")) {
             String name = (String) dataset.get("datasetName");
             if (!name.startsWith(prefix) || (status != null && !status.equals(dataset.get("datasetStatus")))
                     || (next != null && name.compareTo(next) < 0)) {
@@ -288,5 +311,57 @@ public class StandIns {
     static Reply viewDataset(Map<String, Object> request) {
         Map<String, Object> dataset = datasets.get(datasetKey(request));
         return dataset == null ? noSuchDataset(request) : new Reply(200, dataset);
+    }
+
+    /** DELETE, DESCALE and FREEZE each set the dataset's status and are viewed by their deleteType. */
+    static Reply deleteDataset(Map<String, Object> request) {
+        String status = Map.of("DELETE", "DELETING", "DESCALE", "DESCALING", "FREEZE", "FREEZING").get(request.get("deleteType"));
+        if (status == null) {
+            return new Reply(400, status("ERROR", "Unknown deleteType " + request.get("deleteType")));
+        }
+        return recordRequest(request, (String) request.get("deleteType"), status);
+    }
+
+    /** Keeps the posted request of a dataset under the given kind, and sets the dataset's status when one is given. */
+    static Reply recordRequest(Map<String, Object> request, String kind, String datasetStatus) {
+        Map<String, Object> dataset = datasets.get(datasetKey(request));
+        if (dataset == null) {
+            return noSuchDataset(request);
+        }
+        Map<String, Object> record = new LinkedHashMap<>(request);
+        record.put("requestDatetime", System.currentTimeMillis());
+        if (datasetStatus != null) {
+            dataset.put("datasetStatus", datasetStatus);
+            record.put("datasetStatus", datasetStatus);
+        }
+        requests.put(datasetKey(request) + "/" + kind, record);
+        Map<String, Object> body = status("SUCCESS", "The request for dataset '" + request.get("datasetName") + "' has been accepted");
+        body.put("request", record);
+        return new Reply(200, body);
+    }
+
+    static Reply viewRequest(Map<String, Object> request, String kind) {
+        if (!datasets.containsKey(datasetKey(request))) {
+            return noSuchDataset(request);
+        }
+        Map<String, Object> record = requests.get(datasetKey(request) + "/" + kind);
+        return record != null ? new Reply(200, record) : new Reply(404, status("RESOURCE_NOT_FOUND",
+                "No request " + kind + " for dataset '" + request.get("datasetName") + "'"));
+    }
+
+    static Reply listRedrives(Map<String, Object> request) {
+        if (!datasets.containsKey(datasetKey(request))) {
+            return noSuchDataset(request);
+        }
+        List<Map<String, Object>> redrives = new ArrayList<>();
+        for (Map<String, Object> redrive : withPrefix(requests, datasetKey(request) + "/redrive/")) {
+            if (request.get("requestId") == null || request.get("requestId").equals(redrive.get("requestId"))) {
+                redrives.add(redrive);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("datasetName", request.get("datasetName"));
+        body.put("redriveRequests", redrives);
+        return new Reply(200, body);
     }
 }
