@@ -146,7 +146,7 @@ public class DeleteVpcPeeringConnectionAPI extends AbstractCliCommand
         
         // The prompt shows the resolved userId, so the user sees whose dataset is affected before
         // agreeing.
-        String prompt = "Accept vpcPeeringConnection datasetName: " + datasetName + ", userId: " + userId + " and vpcPeeringConnectionId: " + vpcPeeringConnectionId;
+        String prompt = "Delete vpcPeeringConnection datasetName: " + datasetName + ", userId: " + userId + " and vpcPeeringConnectionId: " + vpcPeeringConnectionId;
         if (confirm(prompt, null, confirm))
         {
             // The body always carries the tenant, the resolved user and all four ids, and it is

@@ -10,6 +10,7 @@ import com.velvonor.letsdata.webservice.util.StringFunctions;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -160,9 +161,9 @@ public class ListTasksAPI extends AbstractCliCommand
     {
         String datasetName = (String)mandatoryKeyValues.get("datasetName");
         String taskStatus = (String)optionalKeyValues.get("taskStatus");
-        // taskIds is expected here as an already parsed List, unlike the comma string read by the
-        // logs command. A value that is not a List fails this cast.
-        List<String> taskIds = (List<String>)optionalKeyValues.get("taskIds");
+        // taskIds arrives as one comma-separated string, as in the logs and errors commands.
+        String taskIdsStr = (String)optionalKeyValues.get("taskIds");
+        List<String> taskIds = StringUtils.isBlank(taskIdsStr) ? null : Arrays.asList(taskIdsStr.split(","));
         Integer limit = (Integer) optionalKeyValues.get("limit");
         String next = (String) optionalKeyValues.get("next");
         String userId = (String)optionalKeyValues.get("userId");

@@ -111,8 +111,8 @@ public class ListUsageRecordsAPI extends AbstractCliCommand
 
 
     /**
-     * Both tenantId and userId come from the id token. A userId argument is never read here, so
-     * records are always requested for the token's own user.
+     * tenantId comes from the id token. userId falls back to the token's user only when the
+     * argument is missing or blank.
      */
     @Override
     public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException
@@ -123,7 +123,11 @@ public class ListUsageRecordsAPI extends AbstractCliCommand
 
         JWTUtil.TokenDetails tokenDetails = JWTUtil.getUnverifiedClaims(stack, idToken);
         String tenantId = tokenDetails.getTenantId();
-        String userId = tokenDetails.getUserId();
+        String userId = (String) optionalKeyValues.get("userId");
+        if (StringUtils.isBlank(userId))
+        {
+            userId = tokenDetails.getUserId();
+        }
         return listUsageRecords(stack, idToken, accessToken, tenantId, userId, datasetName, limit, next);
     }
 }

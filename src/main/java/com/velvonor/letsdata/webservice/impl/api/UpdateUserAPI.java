@@ -69,9 +69,9 @@ public class UpdateUserAPI extends AbstractCliCommand {
     // throws IllegalArgumentException, and a missing one throws NullPointerException.
     AttributeToUpdate attributeToUpdate = AttributeToUpdate.valueOf(attributeToUpdateStr);
     String existingValue = (String) mandatoryKeyValues.get("existingValue");
-    StringFunctions.validateStringIsNotBlank(userEmail, "existingValue should not be blank");
+    StringFunctions.validateStringIsNotBlank(existingValue, "existingValue should not be blank");
     String newValue = (String) mandatoryKeyValues.get("newValue");
-    StringFunctions.validateStringIsNotBlank(userEmail, "newValue should not be blank");
+    StringFunctions.validateStringIsNotBlank(newValue, "newValue should not be blank");
     Boolean confirm = (Boolean) optionalKeyValues.get("confirm");
 
     JWTUtil.TokenDetails tokenDetails = JWTUtil.getUnverifiedClaims(stack, idToken);
