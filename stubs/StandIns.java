@@ -204,6 +204,12 @@ public class StandIns {
         Map<String, Object> request = "POST".equals(exchange.getRequestMethod())
                 ? json.readValue(exchange.getRequestBody(), new TypeReference<Map<String, Object>>() {})
                 : query(exchange.getRequestURI().getRawQuery());
+        for (String key : List.of("taskIds", "viewMetricsDatetimeList")) {
+            // the CLI sends these lists as JSON that it URL-encodes once more
+            if (request.get(key) instanceof String value) {
+                request.put(key, json.readValue(URLDecoder.decode(value, StandardCharsets.UTF_8), List.class));
+            }
+        }
         String path = exchange.getRequestURI().getPath().substring(StackUtil.getWebAPIResourcePath(STACK, "/").length() - 1);
         switch (exchange.getRequestMethod() + " " + path) {
             case "POST /api/dataset/create":
@@ -230,6 +236,40 @@ public class StandIns {
             case "GET /api/dataset/code":
             case "GET /api/dataset/compute":
                 return viewRequest(request, path.substring(path.lastIndexOf('/') + 1) + "/" + request.get("requestId"));
+            case "GET /api/tasks/list":
+                return echo(request, "tasks");
+            case "GET /api/logs":
+                return echo(request, "logs");
+            case "GET /api/errors/list":
+                return echo(request, "errors");
+            case "GET /api/errors":
+                return echo(request, "errorRecords");
+            case "GET /api/metrics":
+                return echo(request, "metrics");
+            case "GET /api/usagerecords/list":
+                return echo(request, "usageRecords");
+            case "GET /api/costs":
+                return echo(request, "costs");
+            case "GET /api/vpc/list":
+                return echo(request, "vpcs");
+            case "GET /api/vpc/listvpcpeeringconnection":
+                return listVpcPeeringConnections(request);
+            case "POST /api/vpc/acceptvpcpeeringconnection":
+                request.put("status", "active");
+                return recordRequest(request, "vpcPeeringConnection/" + request.get("vpcPeeringConnectionId"), null);
+            case "POST /api/vpc/deletevpcpeeringconnection":
+                request.put("status", "deleted");
+                return recordRequest(request, "vpcPeeringConnection/" + request.get("vpcPeeringConnectionId"), null);
+            case "POST /api/users/create":
+                return createUser(request);
+            case "GET /api/users/list":
+                return listUsers(request);
+            case "GET /api/users":
+                return viewUser(request);
+            case "POST /api/users/update":
+                return updateUser(request);
+            case "POST /api/users/delete":
+                return deleteUser(request);
             default:
                 return new Reply(404, status("ERROR", "No such path: " + exchange.getRequestMethod() + " " + path));
         }
@@ -282,28 +322,34 @@ public class StandIns {
         return new Reply(200, body);
     }
 
-    /** The next token is the datasetName that the next page starts at. */
     static Reply listDatasets(Map<String, Object> request) {
         String prefix = (String) request.getOrDefault("datasetNamePrefix", "");
         Object status = request.get("datasetStatus");
+        TreeMap<String, Map<String, Object>> byName = new TreeMap<>();
+        for (Map<String, Object> dataset : withPrefix(datasets, request.get("tenantId") + "/" + request.get("userId") + "/")) {
+            String name = (String) dataset.get("datasetName");
+            if (name.startsWith(prefix) && (status == null || status.equals(dataset.get("datasetStatus")))) {
+                byName.put(name, dataset);
+            }
+        }
+        return page(request, "datasets", byName);
+    }
+
+    /** Up to limit items in name order, from the name in next on; the next token is the name that the next page starts at. */
+    static Reply page(Map<String, Object> request, String listName, TreeMap<String, Map<String, Object>> byName) {
         int limit = Integer.parseInt((String) request.get("limit"));
         String next = (String) request.get("next");
         List<Map<String, Object>> page = new ArrayList<>();
         String nextToken = null;
-        for (Map<String, Object> dataset : withPrefix(datasets, request.get("tenantId") + "/" + request.get("userId") + "/")) {
-            String name = (String) dataset.get("datasetName");
-            if (!name.startsWith(prefix) || (status != null && !status.equals(dataset.get("datasetStatus")))
-                    || (next != null && name.compareTo(next) < 0)) {
-                continue;
-            }
+        for (Map.Entry<String, Map<String, Object>> item : (next == null ? byName : byName.tailMap(next)).entrySet()) {
             if (page.size() == limit) {
-                nextToken = name;
+                nextToken = item.getKey();
                 break;
             }
-            page.add(dataset);
+            page.add(item.getValue());
         }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("datasets", page);
+        body.put(listName, page);
         body.put("next", nextToken);
         return new Reply(200, body);
     }
@@ -363,5 +409,116 @@ public class StandIns {
         body.put("datasetName", request.get("datasetName"));
         body.put("redriveRequests", redrives);
         return new Reply(200, body);
+    }
+
+    /**
+     * The stand-in runs no tasks, so these answers hold no records: they carry back the request
+     * that the CLI sent, with an empty list.
+     */
+    static Reply echo(Map<String, Object> request, String listName) {
+        if (request.containsKey("datasetName") && !datasets.containsKey(datasetKey(request))) {
+            return noSuchDataset(request);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("request", request);
+        body.put(listName, List.of());
+        body.put("next", null);
+        return new Reply(200, body);
+    }
+
+    /** The dataset's peering connections that were accepted or deleted on the given vpc. */
+    static Reply listVpcPeeringConnections(Map<String, Object> request) {
+        if (!datasets.containsKey(datasetKey(request))) {
+            return noSuchDataset(request);
+        }
+        List<Map<String, Object>> connections = new ArrayList<>();
+        for (Map<String, Object> connection : withPrefix(requests, datasetKey(request) + "/vpcPeeringConnection/")) {
+            if (request.get("vpcId").equals(connection.get("accepterVpcId")) || request.get("vpcId").equals(connection.get("letsdataVpcId"))) {
+                connections.add(connection);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("datasetName", request.get("datasetName"));
+        body.put("vpcId", request.get("vpcId"));
+        body.put("vpcPeeringConnections", connections);
+        return new Reply(200, body);
+    }
+
+    /** The user as the users paths show it: without the password. */
+    static Map<String, Object> withoutPassword(Map<String, Object> user) {
+        Map<String, Object> shown = new LinkedHashMap<>(user);
+        shown.remove("password");
+        return shown;
+    }
+
+    /** A user of the caller's tenant, or null. */
+    static Map<String, Object> tenantUser(Map<String, Object> request) {
+        Map<String, Object> user = users.get(request.get("emailAddress"));
+        return user != null && user.get("tenantId").equals(request.get("tenantId")) ? user : null;
+    }
+
+    static Reply noSuchUser(Map<String, Object> request) {
+        return new Reply(404, status("RESOURCE_NOT_FOUND", "User '" + request.get("emailAddress") + "' does not exist in the tenant"));
+    }
+
+    /** The new user joins the creating user's tenant and company; it gets no password, so it can't log in here. */
+    static Reply createUser(Map<String, Object> request) {
+        if (users.containsKey(request.get("emailAddress"))) {
+            return new Reply(409, status("CONFLICT", "User '" + request.get("emailAddress") + "' already exists"));
+        }
+        Map<String, Object> creator = users.values().stream()
+                .filter(user -> user.get("userId").equals(request.get("createUserId"))).findFirst().orElseThrow();
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("emailAddress", request.get("emailAddress"));
+        user.put("userId", UUID.randomUUID().toString());
+        user.put("tenantId", request.get("tenantId"));
+        user.put("companyName", creator.get("companyName"));
+        user.put("companyAddress", creator.get("companyAddress"));
+        user.put("userRole", request.get("userRole"));
+        user.put("fullName", request.get("fullName"));
+        user.put("phone", request.get("phone"));
+        user.put("userStatus", "ACTIVE");
+        users.put((String) user.get("emailAddress"), user);
+        return new Reply(200, status("SUCCESS", "User '" + user.get("emailAddress") + "' has been created"));
+    }
+
+    static Reply listUsers(Map<String, Object> request) {
+        TreeMap<String, Map<String, Object>> byEmail = new TreeMap<>();
+        for (Map<String, Object> user : users.values()) {
+            if (user.get("tenantId").equals(request.get("tenantId"))) {
+                byEmail.put((String) user.get("emailAddress"), withoutPassword(user));
+            }
+        }
+        return page(request, "users", byEmail);
+    }
+
+    static Reply viewUser(Map<String, Object> request) {
+        Map<String, Object> user = tenantUser(request);
+        return user == null ? noSuchUser(request) : new Reply(200, withoutPassword(user));
+    }
+
+    /** Changes the attribute only while it still holds the existing value that the request names. */
+    static Reply updateUser(Map<String, Object> request) {
+        Map<String, Object> user = tenantUser(request);
+        if (user == null) {
+            return noSuchUser(request);
+        }
+        String attribute = (String) request.get("attributeToUpdate");
+        if (!String.valueOf(user.get(attribute)).equals(request.get("attributeExistingValue"))) {
+            return new Reply(409, status("CONFLICT", "The " + attribute + " of user '" + request.get("emailAddress")
+                    + "' is '" + user.get(attribute) + "', not '" + request.get("attributeExistingValue") + "'"));
+        }
+        user.put(attribute, request.get("attributeNewValue"));
+        Map<String, Object> body = status("SUCCESS", "The " + attribute + " of user '" + request.get("emailAddress") + "' has been updated");
+        body.put("user", withoutPassword(user));
+        return new Reply(200, body);
+    }
+
+    static Reply deleteUser(Map<String, Object> request) {
+        if (tenantUser(request) == null) {
+            return noSuchUser(request);
+        }
+        users.remove(request.get("emailAddress"));
+        return new Reply(200, status("SUCCESS", "User '" + request.get("emailAddress") + "' has been deleted"));
     }
 }
