@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Predicate;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -61,6 +62,11 @@ public class StandIns {
     static final TreeMap<String, Map<String, Object>> datasets = new TreeMap<>();
     /** Requests made on a dataset, by tenantId/userId/datasetName/kind[/requestId]. */
     static final TreeMap<String, Map<String, Object>> requests = new TreeMap<>();
+
+    /** The paths of what the stand-in doesn't run, answered by echo, with the name of their list. */
+    static final Map<String, String> ECHOED_LISTS = Map.of("GET /api/tasks/list", "tasks", "GET /api/logs", "logs",
+            "GET /api/errors/list", "errors", "GET /api/errors", "errorRecords", "GET /api/metrics", "metrics",
+            "GET /api/usagerecords/list", "usageRecords", "GET /api/costs", "costs", "GET /api/vpc/list", "vpcs");
 
     record Reply(int status, Object body) {}
 
@@ -211,7 +217,8 @@ public class StandIns {
             }
         }
         String path = exchange.getRequestURI().getPath().substring(StackUtil.getWebAPIResourcePath(STACK, "/").length() - 1);
-        switch (exchange.getRequestMethod() + " " + path) {
+        String route = exchange.getRequestMethod() + " " + path;
+        switch (route) {
             case "POST /api/dataset/create":
                 return createDataset(request);
             case "GET /api/dataset/list":
@@ -225,7 +232,8 @@ public class StandIns {
             case "POST /api/tasks/redrive":
                 return recordRequest(request, "redrive/" + request.get("requestId"), null);
             case "GET /api/tasks/redrive":
-                return listRedrives(request);
+                return listRequests(request, "redrive/", "redriveRequests",
+                        redrive -> request.get("requestId") == null || request.get("requestId").equals(redrive.get("requestId")));
             case "POST /api/tasks/stop":
                 return recordRequest(request, "stop",
                         "ERROR".equals(request.get("stopTransition")) ? "ERRORED" : "COMPLETED");
@@ -236,24 +244,9 @@ public class StandIns {
             case "GET /api/dataset/code":
             case "GET /api/dataset/compute":
                 return viewRequest(request, path.substring(path.lastIndexOf('/') + 1) + "/" + request.get("requestId"));
-            case "GET /api/tasks/list":
-                return echo(request, "tasks");
-            case "GET /api/logs":
-                return echo(request, "logs");
-            case "GET /api/errors/list":
-                return echo(request, "errors");
-            case "GET /api/errors":
-                return echo(request, "errorRecords");
-            case "GET /api/metrics":
-                return echo(request, "metrics");
-            case "GET /api/usagerecords/list":
-                return echo(request, "usageRecords");
-            case "GET /api/costs":
-                return echo(request, "costs");
-            case "GET /api/vpc/list":
-                return echo(request, "vpcs");
             case "GET /api/vpc/listvpcpeeringconnection":
-                return listVpcPeeringConnections(request);
+                return listRequests(request, "vpcPeeringConnection/", "vpcPeeringConnections", connection ->
+                        request.get("vpcId").equals(connection.get("accepterVpcId")) || request.get("vpcId").equals(connection.get("letsdataVpcId")));
             case "POST /api/vpc/acceptvpcpeeringconnection":
                 request.put("status", "active");
                 return recordRequest(request, "vpcPeeringConnection/" + request.get("vpcPeeringConnectionId"), null);
@@ -271,7 +264,8 @@ public class StandIns {
             case "POST /api/users/delete":
                 return deleteUser(request);
             default:
-                return new Reply(404, status("ERROR", "No such path: " + exchange.getRequestMethod() + " " + path));
+                return ECHOED_LISTS.containsKey(route) ? echo(request, ECHOED_LISTS.get(route))
+                        : new Reply(404, status("ERROR", "No such path: " + route));
         }
     }
 
@@ -395,19 +389,14 @@ public class StandIns {
                 "No request " + kind + " for dataset '" + request.get("datasetName") + "'"));
     }
 
-    static Reply listRedrives(Map<String, Object> request) {
+    /** The dataset's requests of one kind that pass the filter. */
+    static Reply listRequests(Map<String, Object> request, String kind, String listName, Predicate<Map<String, Object>> filter) {
         if (!datasets.containsKey(datasetKey(request))) {
             return noSuchDataset(request);
         }
-        List<Map<String, Object>> redrives = new ArrayList<>();
-        for (Map<String, Object> redrive : withPrefix(requests, datasetKey(request) + "/redrive/")) {
-            if (request.get("requestId") == null || request.get("requestId").equals(redrive.get("requestId"))) {
-                redrives.add(redrive);
-            }
-        }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("datasetName", request.get("datasetName"));
-        body.put("redriveRequests", redrives);
+        body.put(listName, withPrefix(requests, datasetKey(request) + "/" + kind).stream().filter(filter).toList());
         return new Reply(200, body);
     }
 
@@ -423,24 +412,6 @@ public class StandIns {
         body.put("request", request);
         body.put(listName, List.of());
         body.put("next", null);
-        return new Reply(200, body);
-    }
-
-    /** The dataset's peering connections that were accepted or deleted on the given vpc. */
-    static Reply listVpcPeeringConnections(Map<String, Object> request) {
-        if (!datasets.containsKey(datasetKey(request))) {
-            return noSuchDataset(request);
-        }
-        List<Map<String, Object>> connections = new ArrayList<>();
-        for (Map<String, Object> connection : withPrefix(requests, datasetKey(request) + "/vpcPeeringConnection/")) {
-            if (request.get("vpcId").equals(connection.get("accepterVpcId")) || request.get("vpcId").equals(connection.get("letsdataVpcId"))) {
-                connections.add(connection);
-            }
-        }
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("datasetName", request.get("datasetName"));
-        body.put("vpcId", request.get("vpcId"));
-        body.put("vpcPeeringConnections", connections);
         return new Reply(200, body);
     }
 

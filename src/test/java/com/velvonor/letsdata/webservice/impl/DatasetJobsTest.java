@@ -1,5 +1,7 @@
 package com.velvonor.letsdata.webservice.impl;
 
+import static com.velvonor.letsdata.webservice.impl.StandInsFixture.createDataset;
+import static com.velvonor.letsdata.webservice.impl.StandInsFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.velvonor.letsdata.webservice.impl.api.UpdateDatasetCodeAPI;
 import com.velvonor.letsdata.webservice.util.StackUtil;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,18 +29,6 @@ public class DatasetJobsTest {
         home = StandInsFixture.login(StandInsFixture.ADMIN, StandInsFixture.ADMIN_PASSWORD);
     }
 
-    private static void createDataset(String datasetName) throws Exception {
-        Path config = home.resolve(datasetName + ".json");
-        Files.writeString(config, "{\"datasetName\": \"" + datasetName + "\"}");
-        assertTrue(run("datasets", "create", "--configFile", config.toString(), "--confirm").contains("SUCCESS"));
-    }
-
-    private static String run(String... args) throws Exception {
-        CliProcess result = StandInsFixture.cli(home, args);
-        assertTrue(result.err.contains("Commands executed successfully."), result.err);
-        return result.out;
-    }
-
     private static String requestId(String output) {
         Matcher matcher = Pattern.compile("\"requestId\":\"([^\"]+)\"").matcher(output);
         assertTrue(matcher.find(), output);
@@ -48,55 +37,55 @@ public class DatasetJobsTest {
 
     @Test
     public void freezeDescaleAndDeleteSetTheStatusThatTheirViewsAndTheStatusFilterShow() throws Exception {
-        createDataset("Lifecycle");
+        createDataset(home, "Lifecycle");
         String[][] steps = {{"freeze", "FREEZE", "FREEZING"}, {"descale", "DESCALE", "DESCALING"}, {"delete", "DELETE", "DELETING"}};
         for (String[] step : steps) {
-            assertTrue(run("datasets", step[0], "--datasetName", "Lifecycle", "--confirm").contains("\"datasetStatus\":\"" + step[2] + "\""));
-            String view = run("datasets", step[0], "view", "--datasetName", "Lifecycle");
+            assertTrue(run(home, "datasets", step[0], "--datasetName", "Lifecycle", "--confirm").contains("\"datasetStatus\":\"" + step[2] + "\""));
+            String view = run(home, "datasets", step[0], "view", "--datasetName", "Lifecycle");
             assertTrue(view.contains("\"deleteType\":\"" + step[1] + "\""), view);
         }
-        String deleting = run("datasets", "list", "--datasetStatus", "DELETING");
+        String deleting = run(home, "datasets", "list", "--datasetStatus", "DELETING");
         assertTrue(deleting.contains("\"datasetName\":\"Lifecycle\""), deleting);
     }
 
     @Test
     public void aDeclinedPromptSendsNothing() throws Exception {
-        createDataset("Kept");
+        createDataset(home, "Kept");
         CliProcess declined = StandInsFixture.cliAnswering(home, "N\n", "datasets", "delete", "--datasetName", "Kept");
         assertTrue(declined.out.contains("Are you sure you'd like to continue?"), declined.out);
         assertTrue(declined.out.contains("User cancelled the delete dataset request"), declined.out);
-        assertTrue(run("datasets", "view", "--datasetName", "Kept").contains("\"datasetStatus\":\"CREATED\""));
+        assertTrue(run(home, "datasets", "view", "--datasetName", "Kept").contains("\"datasetStatus\":\"CREATED\""));
     }
 
     @Test
     public void redriveIsRecordedAndListed() throws Exception {
-        createDataset("Redriven");
-        String redrive = run("datasets", "redrive", "--datasetName", "Redriven", "--taskRedrivePolicy", "StartTasksFromTheBeginning",
+        createDataset(home, "Redriven");
+        String redrive = run(home, "datasets", "redrive", "--datasetName", "Redriven", "--taskRedrivePolicy", "StartTasksFromTheBeginning",
                 "--taskRedriveSelection", "RedriveSelectErrorTasks", "--taskIds", "task1,task2", "--confirm");
         assertTrue(redrive.contains("\"taskIds\":[\"task1\",\"task2\"]"), redrive);
         String requestId = requestId(redrive);
-        assertTrue(run("datasets", "redrive", "list", "--datasetName", "Redriven", "--requestId", requestId).contains(requestId));
-        assertTrue(run("datasets", "redrive", "list", "--datasetName", "Redriven", "--requestId", "other")
+        assertTrue(run(home, "datasets", "redrive", "list", "--datasetName", "Redriven", "--requestId", requestId).contains(requestId));
+        assertTrue(run(home, "datasets", "redrive", "list", "--datasetName", "Redriven", "--requestId", "other")
                 .contains("\"redriveRequests\":[]"));
     }
 
     @Test
     public void stopSetsTheStatusOfItsTransition() throws Exception {
-        createDataset("Stopped");
-        assertTrue(run("datasets", "stop", "--datasetName", "Stopped", "--stopTransition", "ERROR", "--confirm").contains("SUCCESS"));
-        assertTrue(run("datasets", "view", "--datasetName", "Stopped").contains("\"datasetStatus\":\"ERRORED\""));
+        createDataset(home, "Stopped");
+        assertTrue(run(home, "datasets", "stop", "--datasetName", "Stopped", "--stopTransition", "ERROR", "--confirm").contains("SUCCESS"));
+        assertTrue(run(home, "datasets", "view", "--datasetName", "Stopped").contains("\"datasetStatus\":\"ERRORED\""));
     }
 
     @Test
     public void codeAndComputeUpdatesAreViewedByTheirRequestId() throws Exception {
-        createDataset("Updated");
-        String code = run("datasets", "code", "--datasetName", "Updated", "--interfaceECRImagePath", "repo/image:1",
+        createDataset(home, "Updated");
+        String code = run(home, "datasets", "code", "--datasetName", "Updated", "--interfaceECRImagePath", "repo/image:1",
                 "--interfaceECRImageResourceLocation", "Customer", "--confirm");
-        assertTrue(run("datasets", "code", "view", "--datasetName", "Updated", "--requestId", requestId(code))
+        assertTrue(run(home, "datasets", "code", "view", "--datasetName", "Updated", "--requestId", requestId(code))
                 .contains("\"interfaceECRImagePath\":\"repo/image:1\""));
-        String compute = run("datasets", "compute", "--datasetName", "Updated", "--computeEngineType", "LAMBDA",
+        String compute = run(home, "datasets", "compute", "--datasetName", "Updated", "--computeEngineType", "LAMBDA",
                 "--concurrency", "7", "--confirm");
-        assertTrue(run("datasets", "compute", "view", "--datasetName", "Updated", "--requestId", requestId(compute))
+        assertTrue(run(home, "datasets", "compute", "view", "--datasetName", "Updated", "--requestId", requestId(compute))
                 .contains("\"concurrency\":7"));
     }
 

@@ -1,5 +1,7 @@
 package com.velvonor.letsdata.webservice.impl;
 
+import static com.velvonor.letsdata.webservice.impl.StandInsFixture.createDataset;
+import static com.velvonor.letsdata.webservice.impl.StandInsFixture.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -34,29 +36,17 @@ public class OtherJobsTest {
         createDataset(home, "Jobs");
     }
 
-    private static void createDataset(Path userHome, String datasetName) throws Exception {
-        Path config = userHome.resolve(datasetName + ".json");
-        Files.writeString(config, "{\"datasetName\": \"" + datasetName + "\"}");
-        assertTrue(StandInsFixture.cli(userHome, "datasets", "create", "--configFile", config.toString(), "--confirm").out.contains("SUCCESS"));
-    }
-
-    private static String run(String... args) throws Exception {
-        CliProcess result = StandInsFixture.cli(home, args);
-        assertTrue(result.err.contains("Commands executed successfully."), result.err);
-        return result.out;
-    }
-
     private static void assertRefused(String message, Executable executable) {
         assertEquals(message, assertThrows(RuntimeException.class, executable).getMessage());
     }
 
     @Test
     public void tasksLogsAndErrorsListSendTheirFilters() throws Exception {
-        String tasks = run("tasks", "list", "--datasetName", "Jobs", "--taskIds", "a,b", "--taskStatus", "ERROR", "--limit", "5");
+        String tasks = run(home, "tasks", "list", "--datasetName", "Jobs", "--taskIds", "a,b", "--taskStatus", "ERROR", "--limit", "5");
         assertTrue(tasks.contains("\"taskIds\":[\"a\",\"b\"],\"taskStatus\":\"ERROR\",\"limit\":\"5\"},\"tasks\":[]"), tasks);
-        assertTrue(run("logs", "list", "--datasetName", "Jobs", "--taskIds", "c").contains("\"taskIds\":[\"c\"]"));
-        assertTrue(run("errors", "list", "--datasetName", "Jobs", "--next", "n1").contains("\"next\":\"n1\",\"limit\":\"2500\"},\"errors\":[]"));
-        assertTrue(run("tasks", "list", "--datasetName", "Missing").contains("Dataset 'Missing' does not exist"));
+        assertTrue(run(home, "logs", "list", "--datasetName", "Jobs", "--taskIds", "c").contains("\"taskIds\":[\"c\"]"));
+        assertTrue(run(home, "errors", "list", "--datasetName", "Jobs", "--next", "n1").contains("\"next\":\"n1\",\"limit\":\"2500\"},\"errors\":[]"));
+        assertTrue(run(home, "tasks", "list", "--datasetName", "Missing").contains("Dataset 'Missing' does not exist"));
     }
 
     @Test
@@ -68,13 +58,13 @@ public class OtherJobsTest {
 
     @Test
     public void logsErrorsAndMetricsViewSendTheirMode() throws Exception {
-        assertTrue(run("logs", "view", "--datasetName", "Jobs", "--taskId", "t1", "--iteration", "0")
+        assertTrue(run(home, "logs", "view", "--datasetName", "Jobs", "--taskId", "t1", "--iteration", "0")
                 .contains("\"taskId\":\"t1\",\"iteration\":\"0\"},\"logs\":[]"));
-        assertTrue(run("errors", "view", "--datasetName", "Jobs", "--taskId", "t1", "--filename", "errors.gz")
+        assertTrue(run(home, "errors", "view", "--datasetName", "Jobs", "--taskId", "t1", "--filename", "errors.gz")
                 .contains("\"filename\":\"errors.gz\""));
         Path datetimes = home.resolve("datetimes.json");
         Files.writeString(datetimes, "[{\"startDatetime\": 1700000000000, \"endDatetime\": 1700003600000}]");
-        String metrics = run("metrics", "view", "--datasetName", "Jobs", "--dashboardName", "TaskDetails",
+        String metrics = run(home, "metrics", "view", "--datasetName", "Jobs", "--dashboardName", "TaskDetails",
                 "--viewMetricDatetimeList", datetimes.toString());
         assertTrue(metrics.contains("\"viewMetricsDatetimeList\":[{\"startDatetime\":1700000000000,\"endDatetime\":1700003600000}]"), metrics);
     }
@@ -102,10 +92,10 @@ public class OtherJobsTest {
     public void usageRecordsOfAnotherUserAndCosts() throws Exception {
         Path userHome = StandInsFixture.login("user@tenant-one.example", "User-Pass-1");
         createDataset(userHome, "UsersOwn");
-        String usage = run("usagerecords", "list", "--datasetName", "UsersOwn", "--userId", "8f14e45f-ceea-4e67-a1e2-000000000002");
+        String usage = run(home, "usagerecords", "list", "--datasetName", "UsersOwn", "--userId", "8f14e45f-ceea-4e67-a1e2-000000000002");
         assertTrue(usage.contains("\"userId\":\"8f14e45f-ceea-4e67-a1e2-000000000002\",\"datasetName\":\"UsersOwn\""), usage);
         assertTrue(usage.contains("\"usageRecords\":[]"), usage);
-        assertTrue(run("costs", "list", "--limit", "3").contains("\"limit\":\"3\"},\"costs\":[]"));
+        assertTrue(run(home, "costs", "list", "--limit", "3").contains("\"limit\":\"3\"},\"costs\":[]"));
     }
 
     @Test
@@ -113,16 +103,16 @@ public class OtherJobsTest {
         Path userData = home.resolve("user.json");
         Files.writeString(userData, "{\"emailAddress\": \"new@tenant-one.example\", \"phone\": \"5555550103\","
                 + " \"fullName\": \"Nia New\", \"userRole\": \"TenantUser\"}");
-        assertTrue(run("users", "create", "--userDataFile", userData.toString(), "--confirm").contains("SUCCESS"));
-        assertTrue(run("users", "list").contains("\"emailAddress\":\"new@tenant-one.example\""));
-        assertTrue(run("users", "view", "--emailAddress", "new@tenant-one.example").contains("\"fullName\":\"Nia New\""));
+        assertTrue(run(home, "users", "create", "--userDataFile", userData.toString(), "--confirm").contains("SUCCESS"));
+        assertTrue(run(home, "users", "list").contains("\"emailAddress\":\"new@tenant-one.example\""));
+        assertTrue(run(home, "users", "view", "--emailAddress", "new@tenant-one.example").contains("\"fullName\":\"Nia New\""));
         String[] update = {"users", "update", "--emailAddress", "new@tenant-one.example", "--attributeToUpdate", "phone",
                 "--existingValue", "0000000000", "--newValue", "5555550199", "--confirm"};
-        assertTrue(run(update).contains("CONFLICT"));
+        assertTrue(run(home, update).contains("CONFLICT"));
         update[7] = "5555550103";
-        assertTrue(run(update).contains("\"phone\":\"5555550199\""));
-        assertTrue(run("users", "delete", "--emailAddress", "new@tenant-one.example", "--confirm").contains("SUCCESS"));
-        assertTrue(run("users", "view", "--emailAddress", "new@tenant-one.example").contains("RESOURCE_NOT_FOUND"));
+        assertTrue(run(home, update).contains("\"phone\":\"5555550199\""));
+        assertTrue(run(home, "users", "delete", "--emailAddress", "new@tenant-one.example", "--confirm").contains("SUCCESS"));
+        assertTrue(run(home, "users", "view", "--emailAddress", "new@tenant-one.example").contains("RESOURCE_NOT_FOUND"));
     }
 
     @Test
@@ -138,17 +128,17 @@ public class OtherJobsTest {
 
     @Test
     public void vpcPeeringConnectionsAreAcceptedListedAndDeleted() throws Exception {
-        assertTrue(run("vpcs", "list", "--datasetName", "Jobs").contains("\"vpcs\":[]"));
-        run("vpcs", "vpcPeeringConnections", "accept", "--datasetName", "Jobs", "--accepterVpcId", "vpc-ld",
+        assertTrue(run(home, "vpcs", "list", "--datasetName", "Jobs").contains("\"vpcs\":[]"));
+        run(home, "vpcs", "vpcPeeringConnections", "accept", "--datasetName", "Jobs", "--accepterVpcId", "vpc-ld",
                 "--requesterVpcId", "vpc-cu", "--vpcPeeringConnectionId", "pcx-1", "--confirm");
         String[] list = {"vpcs", "vpcPeeringConnections", "list", "--datasetName", "Jobs", "--vpcId", "vpc-ld"};
-        assertTrue(run(list).contains("\"vpcPeeringConnectionId\":\"pcx-1\",\"requesterVpcId\":\"vpc-cu\""));
+        assertTrue(run(home, list).contains("\"vpcPeeringConnectionId\":\"pcx-1\",\"requesterVpcId\":\"vpc-cu\""));
         String[] delete = {"vpcs", "vpcPeeringConnections", "delete", "--datasetName", "Jobs", "--letsdataVpcId", "vpc-ld",
                 "--customerVpcId", "vpc-cu", "--vpcPeeringConnectionId", "pcx-1"};
         assertTrue(StandInsFixture.cliAnswering(home, "n\n", delete).out.contains("Delete vpcPeeringConnection datasetName: Jobs"));
         String[] confirmedDelete = Arrays.copyOf(delete, delete.length + 1);
         confirmedDelete[delete.length] = "--confirm";
-        run(confirmedDelete);
-        assertTrue(run(list).contains("\"status\":\"deleted\""));
+        run(home, confirmedDelete);
+        assertTrue(run(home, list).contains("\"status\":\"deleted\""));
     }
 }

@@ -1,5 +1,7 @@
 package com.velvonor.letsdata.webservice.impl;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.velvonor.letsdata.webservice.impl.auth.AuthCredentialFile;
 import com.velvonor.letsdata.webservice.impl.auth.CognitoAuthImpl;
 import com.velvonor.letsdata.webservice.util.StackUtil;
@@ -74,5 +76,18 @@ public class StandInsFixture {
 
     public static CliProcess cli(Path home, String... args) throws Exception {
         return cliAnswering(home, "", args);
+    }
+
+    /** Runs a command that must succeed and returns its result. */
+    public static String run(Path home, String... args) throws Exception {
+        CliProcess result = cli(home, args);
+        assertTrue(result.err.contains("Commands executed successfully."), result.err);
+        return result.out;
+    }
+
+    public static void createDataset(Path home, String datasetName) throws Exception {
+        Path config = home.resolve(datasetName + ".json");
+        Files.writeString(config, "{\"datasetName\": \"" + datasetName + "\"}");
+        assertTrue(run(home, "datasets", "create", "--configFile", config.toString(), "--confirm").contains("SUCCESS"));
     }
 }
