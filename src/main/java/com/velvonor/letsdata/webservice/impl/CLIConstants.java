@@ -123,7 +123,7 @@ public class CLIConstants
             "   Rule of thumb in using limits is to treat it as a soft max limit.";
     public static String OPTION_HELP_NEXT = "\n\n * next: [Optional] The next token / pagination token to paginate the results. It is possible that the result list is empty but there is a next token. In this case user is expected to use the next token to retrieve the next page. Only when the next token is null, the result set is complete and there are no more results to be retrieved.";
     public static String OPTION_HELP_FORWARD = "\n\n * forward: [Optional] When the next token is specified for pagination, the same token can be used to retrieve the next page or the previous page by specifying this boolean parameter. --forward true fetches the next page, --forward false fetches the previous page.";
-    public static String OPTION_HELP_REQUEST_ID = " * requestId: The requestId for a #Let's Data request. The requestId is used to view the details about a request.";
+    public static String OPTION_HELP_REQUEST_ID = "\n\n * requestId: The requestId for a #Let's Data request. The requestId is used to view the details about a request.";
     public static String OPTION_HELP_ARTIFACT_FILE_S3_LINK = "\n\n * artifactFileS3Link: The S3 Link for code JAR that is being updated for the dataset. For example, 's3://sample-artifacts-bucket/sample-functions-1.0-SNAPSHOT.jar'. Either artifactFileS3Link or interfaceECRImagePath is required.'";
     /**
      * The docs link is built once, when this class loads, from the prod stack's website base URL.

@@ -65,6 +65,8 @@ public class HelpCommand extends AbstractCliCommand {
 				" ------------\n" +
 				" Datasets execution causes #Let's Data to initialize a variety of different AWS resources - these include the write connector (e.g. kinesis stream), the error connectors (e.g. S3 bucket) and different internal components such as queues, database tables, compute resources. We meter the usage of these resources for each dataset and create usage records. These usage records are then used in determining costs. Run the usagerecords' help CLI command to get details on commands available for usagerecords in the CLI.\n" +
 				"\n" +
+				" $ > letsdata usagerecords help \n" +
+				"\n" +
 				" vpcs:\n" +
 				" ----\n" +
 				" Datasets that read / write to destinations where a cluster of machines is managed, #Let's Data manages these machines in a virtual private cloud. The vpcs resource can be used to list a dataset's vpc details and to accept (create) and delete connections to the vpcs. Run the vpcs' help CLI command to get details on commands available for vpcs in the CLI.\n" +

@@ -46,7 +46,7 @@ public class HelpDatasetsComputeCommand extends AbstractCliCommand {
                 "\n   For example, $ > letsdata datasets compute --datasetName IndexWebCrawlDataDec2022 --computeEngineType LAMBDA --memoryLimitInMegaBytes 10240" +
                 CLIConstants.OPTION_HELP_COMPUTE_ENGINE_TIMEOUT_IN_SECONDS +
                 "\n   For example, $ > letsdata datasets compute --datasetName IndexWebCrawlDataDec2022 --computeEngineType LAMBDA --timeoutInSeconds 900" +
-                CLIConstants.OPTION_HELP_COMPUTE_ENGINE_TIMEOUT_IN_SECONDS +
+                CLIConstants.OPTION_HELP_COMPUTE_ENGINE_LOG_LEVEL +
                 "\n   For example, $ > letsdata datasets compute --datasetName IndexWebCrawlDataDec2022 --computeEngineType LAMBDA --logLevel DEBUG" +
                 CLIConstants.OPTION_HELP_USER_ID +
                 "\n   For example, $ > letsdata datasets compute --datasetName IndexWebCrawlDataDec2022 -computeEngineType LAMBDA --timeoutInSeconds 900 --userId 11111111-2222-4333-8444-555555555555\n\n" +

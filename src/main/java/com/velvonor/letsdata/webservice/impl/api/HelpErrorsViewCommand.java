@@ -128,7 +128,7 @@ public class HelpErrorsViewCommand extends AbstractCliCommand {
                 "Docs:\n" +
                 "-----\n\n You can also learn all about Error Handling at: "+StackUtil.getWebsiteBaseUrl(stack) + "/docs#errorhandling\n\n" +
                 " The DocumentInterface is documented at: "+StackUtil.getWebsiteBaseUrl(stack)+"/docs#sdkinterface (SDK Interface -> #Let'sData Data Model -> Documents -> DocumentInterface)\n\n" +
-                " The ErrorDocInterface is documented at: "+StackUtil.getWebsiteBaseUrl(stack)+"/docs#errorhandling (SDK Interface -> #Let'sData Data Model -> Documents -> ErrorDocInterface)\n\n" +
+                " The ErrorDocInterface is documented at: "+StackUtil.getWebsiteBaseUrl(stack)+"/docs#sdkinterface (SDK Interface -> #Let'sData Data Model -> Documents -> ErrorDocInterface)\n\n" +
                 " The Default ErrorDoc implementation code is at: https://github.com/lets-data/letsdata-data-interface/blob/main/src/main/java/com/velvonor/letsdata/data/documents/implementation/ErrorDoc.java\n";
     }
     /**

@@ -115,7 +115,7 @@ public class HelpMetricsViewCommand extends AbstractCliCommand {
                 "            \"startDatetime\": Long - timestamp epoch in millis,\n" +
                 "            \"taskExecutionNumber\": Long - Dataset Execution Iteration\n" +
                 "        },\n" +
-                "        ..." +
+                "        ...\n" +
                 "    ],\n" +
                 "    next: \"String\"\n" +
                 "}   \n\n" +

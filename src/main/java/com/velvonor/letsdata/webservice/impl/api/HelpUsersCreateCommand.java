@@ -40,9 +40,9 @@ public class HelpUsersCreateCommand extends AbstractCliCommand {
 		"    # create a user\n" +
 		"      $ > cat UserDataFile.json\n" +
 		"      {\n" +
-		"          \"emailAddress\": \"support@company.example\"\n" +
-		"          \"phone\": \"5555550102\"\n" +
-		"          \"fullName\": \"#Let's Data Support\"\n" +
+		"          \"emailAddress\": \"support@company.example\",\n" +
+		"          \"phone\": \"5555550102\",\n" +
+		"          \"fullName\": \"#Let's Data Support\",\n" +
 		"          \"userRole\": \"TenantUser\"\n" +
 		"      }\n" +
 		"\n" +
@@ -79,9 +79,9 @@ public class HelpUsersCreateCommand extends AbstractCliCommand {
 		"      # create a user\n" +
 		"      $ > cat UserDataFile.json\n" +
 		"      {\n" +
-		"          \"emailAddress\": \"support@company.example\"\n" +
-		"          \"phone\": \"5555550102\"\n" +
-		"          \"fullName\": \"#Let's Data Support\"\n" +
+		"          \"emailAddress\": \"support@company.example\",\n" +
+		"          \"phone\": \"5555550102\",\n" +
+		"          \"fullName\": \"#Let's Data Support\",\n" +
 		"          \"userRole\": \"TenantUser\"\n" +
 		"      }\n" +
 		"\n" +
