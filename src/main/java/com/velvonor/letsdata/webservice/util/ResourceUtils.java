@@ -26,7 +26,7 @@ public class ResourceUtils {
         InputStream is = ResourceUtils.class.getClassLoader().getResourceAsStream("app.properties");
         ValidationUtils.validateAssertCondition(is != null, "is should not be null", is);
 
-        try {
+        try (is) {
           // No charset is given, so the reader uses the platform default.
           BufferedReader br = new BufferedReader(new InputStreamReader(is));
           String line = null;
@@ -71,7 +71,7 @@ public class ResourceUtils {
         InputStream is = ResourceUtils.class.getClassLoader().getResourceAsStream(resourceFileName);
         ValidationUtils.validateAssertCondition(is != null, "is should not be null", is);
 
-        try {
+        try (is) {
           BufferedReader br = new BufferedReader(new InputStreamReader(is));
           String line = null;
           StringBuilder contents = new StringBuilder();

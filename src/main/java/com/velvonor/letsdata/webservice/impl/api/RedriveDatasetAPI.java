@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
  * dataset's error tasks. It can also fetch the status of earlier redrive requests.
  */
 public class RedriveDatasetAPI extends AbstractCliCommand {
-    private static final Logger logger = LoggerFactory.getLogger(DeleteDatasetAPI.class);
+    private static final Logger logger = LoggerFactory.getLogger(RedriveDatasetAPI.class);
 
     public String redriveDataset(final StackUtil.Stack stack,
                                  final String idToken,

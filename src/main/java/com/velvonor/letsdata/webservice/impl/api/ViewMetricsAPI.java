@@ -95,14 +95,14 @@ public class ViewMetricsAPI extends AbstractCliCommand {
             }
             queryStringValues.add(viewMetricDatetimeListStr);
 
-            ValidationUtils.validateAssertCondition(nextToken == null, "next should be null when viewMetricsDatetimeList is specified");
+            ValidationUtils.validateAssertCondition(StringUtils.isBlank(nextToken), "next should be null when viewMetricsDatetimeList is specified");
             ValidationUtils.validateAssertCondition(iteration == null, "iteration should be null when viewMetricsDatetimeList is specified");
         } else if (iteration != null) {
             // iteration 0 for initial run, > 0 for subsequently created task redrives
             queryStringKeys.add("iteration");
             queryStringValues.add(Integer.toString(iteration));
 
-            ValidationUtils.validateAssertCondition(nextToken == null, "next should be null when iteration is specified");
+            ValidationUtils.validateAssertCondition(StringUtils.isBlank(nextToken), "next should be null when iteration is specified");
             ValidationUtils.validateAssertCondition(viewMetricDatetimeMapList == null, "viewMetricsDatetimeList should be null when iteration is specified");
         }
 
