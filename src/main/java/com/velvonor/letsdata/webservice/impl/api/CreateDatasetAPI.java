@@ -56,7 +56,7 @@ public class CreateDatasetAPI extends AbstractCliCommand {
     }
 
     @Override
-    public String examplesAndHelp(StackUtil.Stack stack, String module, String resourceType, String resourceName) {
+    public String examplesAndHelp(StackUtil.Stack stack, String resource, String command, String subCommand) {
         // The tenantId and userId in this sample are placeholders. execute overwrites both with
         // the values from the caller's id token before anything is sent.
         String ret = "      CREATE DATASET\n" +
@@ -130,12 +130,12 @@ public class CreateDatasetAPI extends AbstractCliCommand {
      * Accepts only "datasets create" with no sub command. Names are compared ignoring case.
      */
     @Override
-    public void validate(StackUtil.Stack stack, String module, String resourceType, String subresourceName, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
-        StringFunctions.validateStringIsNotBlank(module, "resource should not be empty");
-        StringFunctions.validateStringsAreEqualIgnoreCase(module, CLIResource.datasets.getResource(), "resource should be datasets");
-        StringFunctions.validateStringsAreEqualIgnoreCase(resourceType, "create", "command should be create");
-        StringFunctions.validateStringsAreEqualIgnoreCase(subresourceName, "EMPTY_SUB_COMMAND", "command should be list");
-        validateCommon(stack, module, resourceType, subresourceName, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
+    public void validate(StackUtil.Stack stack, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+        StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
+        StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "create", "command should be create");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "EMPTY_SUB_COMMAND", "command should be list");
+        validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
 
     }
 
@@ -144,7 +144,7 @@ public class CreateDatasetAPI extends AbstractCliCommand {
      * confirm, then post. Returns the server response or a cancellation message.
      */
     @Override
-    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String module, String resourceType, String subresourceName, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
         final String filename = (String) mandatoryKeyValues.get("configFile");
         final Boolean confirm = (Boolean) optionalKeyValues.get("confirm");
         StringFunctions.validateStringIsNotBlank(filename, "filename should not be blank");

@@ -32,9 +32,9 @@ public class CreateUserAPI extends AbstractCliCommand {
     private static final Logger logger = LoggerFactory.getLogger(CreateUserAPI.class);
 
     @Override
-    public String examplesAndHelp(StackUtil.Stack stack, String module, String resourceType, String ResourceName) {
+    public String examplesAndHelp(StackUtil.Stack stack, String resource, String command, String subCommand) {
         // Help text comes from HelpUsersCreateCommand, so both commands show the same examples.
-        return new HelpUsersCreateCommand().examplesAndHelp(stack, module, resourceType, ResourceName);
+        return new HelpUsersCreateCommand().examplesAndHelp(stack, resource, command, subCommand);
     }
 
     /**
@@ -61,16 +61,16 @@ public class CreateUserAPI extends AbstractCliCommand {
     }
 
     @Override
-    public void validate(StackUtil.Stack stack, String module, String resourceType, String subresourcename, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
-        StringFunctions.validateStringIsNotBlank(module, "resource should not be empty");
-        StringFunctions.validateStringsAreEqualIgnoreCase(module, CLIResource.users.getResource(), "resource should be users");
-        StringFunctions.validateStringsAreEqualIgnoreCase(resourceType, "create", "command should be create");
-        StringFunctions.validateStringsAreEqualIgnoreCase(subresourcename, "EMPTY_SUB_COMMAND", "command should be empty");
-        validateCommon(stack, module, resourceType, subresourcename, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.users);
+    public void validate(StackUtil.Stack stack, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+        StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
+        StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.users.getResource(), "resource should be users");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "create", "command should be create");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "EMPTY_SUB_COMMAND", "command should be empty");
+        validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.users);
     }
 
     @Override
-    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String module, String resourceType, String subresourceName, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
         // The file path comes from the mandatory userDataFile option.
         final String filename = (String) mandatoryKeyValues.get("userDataFile");
         final Boolean confirm = (Boolean) optionalKeyValues.get("confirm");

@@ -127,7 +127,7 @@ public class DeleteDatasetAPI extends AbstractCliCommand {
     }
 
     @Override
-    public String examplesAndHelp(StackUtil.Stack stack, String module, String resourceType, String resourceName) {
+    public String examplesAndHelp(StackUtil.Stack stack, String resource, String command, String subCommand) {
         // The closing delimiter sits 8 columns in and the text 14, so each line keeps 6 leading
         // spaces, matching the indent of the other help texts.
         return """
@@ -142,18 +142,18 @@ public class DeleteDatasetAPI extends AbstractCliCommand {
     }
 
     @Override
-    public void validate(StackUtil.Stack stack, String module, String resourceType, String subresourceName, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+    public void validate(StackUtil.Stack stack, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
         // Accepts only "datasets delete" with no sub command. Names are compared ignoring case.
-        StringFunctions.validateStringIsNotBlank(module, "resource should not be empty");
-        StringFunctions.validateStringsAreEqualIgnoreCase(module, CLIResource.datasets.getResource(), "resource should be datasets");
-        StringFunctions.validateStringsAreEqualIgnoreCase(resourceType, "delete", "command should be delete");
-        StringFunctions.validateStringsAreEqualIgnoreCase(subresourceName, "EMPTY_SUB_COMMAND", "command should be list");
-        validateCommon(stack, module, resourceType, subresourceName, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
+        StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
+        StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "delete", "command should be delete");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "EMPTY_SUB_COMMAND", "command should be list");
+        validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
 
     }
 
     @Override
-    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String module, String resourceType, String subresourceName, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
+    public Object execute(StackUtil.Stack stack, String idToken, String accessToken, String resource, String command, String subcommand, Map<String, Object> mandatoryKeyValues, Map<String, Object> optionalKeyValues, ArgumentParser parser) throws ArgumentParserException {
         // datasetName is required, while userId is optional.
         final String datasetName = (String) mandatoryKeyValues.get("datasetName");
         StringFunctions.validateStringIsNotBlank(datasetName, "datasetName should not be blank");
