@@ -151,14 +151,14 @@ public class DeleteVpcPeeringConnectionAPI extends AbstractCliCommand
         {
             // The body always carries the tenant, the resolved user and all four ids, and it is
             // serialized to JSON below.
-            Map<String, Object> acceptVpcPeeringConnectionRequest = new HashMap<>();
+            Map<String, Object> deleteVpcPeeringConnectionRequest = new HashMap<>();
 
-            acceptVpcPeeringConnectionRequest.put("tenantId", tenantId);
-            acceptVpcPeeringConnectionRequest.put("userId", userId);
-            acceptVpcPeeringConnectionRequest.put("datasetName", datasetName);
-            acceptVpcPeeringConnectionRequest.put("letsdataVpcId", letsdataVpcId);
-            acceptVpcPeeringConnectionRequest.put("customerVpcId", customerVpcId);
-            acceptVpcPeeringConnectionRequest.put("vpcPeeringConnectionId", vpcPeeringConnectionId);
+            deleteVpcPeeringConnectionRequest.put("tenantId", tenantId);
+            deleteVpcPeeringConnectionRequest.put("userId", userId);
+            deleteVpcPeeringConnectionRequest.put("datasetName", datasetName);
+            deleteVpcPeeringConnectionRequest.put("letsdataVpcId", letsdataVpcId);
+            deleteVpcPeeringConnectionRequest.put("customerVpcId", customerVpcId);
+            deleteVpcPeeringConnectionRequest.put("vpcPeeringConnectionId", vpcPeeringConnectionId);
 
             // Host and path are resolved per stack, so each stack sends to its own web API. The
             // scheme is always https.
@@ -171,7 +171,7 @@ public class DeleteVpcPeeringConnectionAPI extends AbstractCliCommand
             // stderr and the exception is logged before rethrowing.
             try
             {
-                return HttpUtils.getInstance().executeHttpPostWithRetries("deleteVpcPeeringConnection", uri, idToken, accessToken, Main.objectMapper.writeValueAsString(acceptVpcPeeringConnectionRequest), ContentType.APPLICATION_JSON, null);
+                return HttpUtils.getInstance().executeHttpPostWithRetries("deleteVpcPeeringConnection", uri, idToken, accessToken, Main.objectMapper.writeValueAsString(deleteVpcPeeringConnectionRequest), ContentType.APPLICATION_JSON, null);
             } catch (Exception ex)
             {
                 ExceptionUtils.printRootCauseStackTrace(ex);

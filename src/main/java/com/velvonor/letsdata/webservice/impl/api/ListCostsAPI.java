@@ -51,7 +51,7 @@ public class ListCostsAPI extends AbstractCliCommand {
         this.validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.costs);
     }
 
-    public String listUsers(Stack stack, String idToken, String accessToken, String tenantId, String userId, Integer limit, String nextToken) {
+    public String listCosts(Stack stack, String idToken, String accessToken, String tenantId, String userId, Integer limit, String nextToken) {
 
         List<String> queryStringKeys = new ArrayList<>();
         List<String> queryStringValues = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ListCostsAPI extends AbstractCliCommand {
         String tenantId = tokenDetails.getTenantId();
         String userId = tokenDetails.getUserId();
 
-        return listUsers(stack, idToken, accessToken, tenantId, userId, limit, next);
+        return listCosts(stack, idToken, accessToken, tenantId, userId, limit, next);
     }
 
 }

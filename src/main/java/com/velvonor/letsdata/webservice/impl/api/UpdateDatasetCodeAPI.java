@@ -155,8 +155,8 @@ public class UpdateDatasetCodeAPI extends AbstractCliCommand {
 
       String host = StackUtil.getWebAPIHost(stack);
       String protocol = "https";
-      String queryDatasetPublicationsResourcePath = "/api/dataset/code";
-      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, queryDatasetPublicationsResourcePath);
+      String updateDatasetCodeResourcePath = "/api/dataset/code";
+      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, updateDatasetCodeResourcePath);
       URI uri = HttpUtils.getInstance().getURIFromBuilder(protocol, host, resolvedResourcePath, null, null, null);
 
       try {

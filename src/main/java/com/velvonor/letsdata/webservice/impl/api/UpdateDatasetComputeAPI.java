@@ -96,36 +96,36 @@ public class UpdateDatasetComputeAPI extends AbstractCliCommand {
         null, confirm)) {
       LetsDataUtils.getHexKey(tenantId, userId, datasetName);
 
-      Map<String, Object> updateDatasetCodeRequest = new HashMap<>();
-      updateDatasetCodeRequest.put("tenantId", tenantId);
-      updateDatasetCodeRequest.put("userId", userId);
-      updateDatasetCodeRequest.put("datasetName", datasetName);
-      updateDatasetCodeRequest.put("computeEngineType", computeEngineType);
+      Map<String, Object> updateDatasetComputeRequest = new HashMap<>();
+      updateDatasetComputeRequest.put("tenantId", tenantId);
+      updateDatasetComputeRequest.put("userId", userId);
+      updateDatasetComputeRequest.put("datasetName", datasetName);
+      updateDatasetComputeRequest.put("computeEngineType", computeEngineType);
       // Optional settings are put only when given. Absent ones have no key in the JSON at all,
       // rather than a null value.
       if (concurrency != null) {
-        updateDatasetCodeRequest.put("concurrency", concurrency);
+        updateDatasetComputeRequest.put("concurrency", concurrency);
       }
       if (memoryLimitInMegaBytes != null) {
-        updateDatasetCodeRequest.put("memoryLimitInMegaBytes", memoryLimitInMegaBytes);
+        updateDatasetComputeRequest.put("memoryLimitInMegaBytes", memoryLimitInMegaBytes);
       }
       if (timeoutInSeconds != null) {
-        updateDatasetCodeRequest.put("timeoutInSeconds", timeoutInSeconds);
+        updateDatasetComputeRequest.put("timeoutInSeconds", timeoutInSeconds);
       }
       if (logLevel != null) {
-        updateDatasetCodeRequest.put("logLevel", logLevel);
+        updateDatasetComputeRequest.put("logLevel", logLevel);
       }
 
       String host = StackUtil.getWebAPIHost(stack);
       String protocol = "https";
-      String queryDatasetPublicationsResourcePath = "/api/dataset/compute";
-      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, queryDatasetPublicationsResourcePath);
+      String updateDatasetComputeResourcePath = "/api/dataset/compute";
+      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, updateDatasetComputeResourcePath);
       URI uri = HttpUtils.getInstance().getURIFromBuilder(protocol, host, resolvedResourcePath, null, null, null);
 
       try {
         return HttpUtils.getInstance().executeHttpPostWithRetries("updateDatasetCompute", uri,
             idToken, accessToken,
-            Main.objectMapper.writeValueAsString(updateDatasetCodeRequest),
+            Main.objectMapper.writeValueAsString(updateDatasetComputeRequest),
             ContentType.APPLICATION_JSON, null);
       } catch (Exception ex) {
         // Failures are printed, logged and rethrown unchecked with the cause kept, so the caller

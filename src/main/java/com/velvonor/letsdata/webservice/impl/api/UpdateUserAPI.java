@@ -96,8 +96,8 @@ public class UpdateUserAPI extends AbstractCliCommand {
 
       String host = StackUtil.getWebAPIHost(stack);
       String protocol = "https";
-      String queryCatalogResourcePath = "/api/users/update";
-      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, queryCatalogResourcePath);
+      String updateUserResourcePath = "/api/users/update";
+      String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, updateUserResourcePath);
       URI uri = HttpUtils.getInstance().getURIFromBuilder(protocol, host, resolvedResourcePath, null, null, null);
 
       try {
