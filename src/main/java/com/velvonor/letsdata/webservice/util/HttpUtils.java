@@ -130,8 +130,7 @@ public class HttpUtils {
 
       uri = uriBuilder.build();
     } catch (URISyntaxException use) {
-      RuntimeException ex = new RuntimeException("Could not build uri from uri builder");
-      throw ex;
+      throw new RuntimeException("Could not build uri from uri builder");
     }
 
     return uri;

@@ -32,8 +32,7 @@ public class ListCostsAPI extends AbstractCliCommand {
      */
     @Override
     public String examplesAndHelp(Stack stack, String resource, String command, String subCommand) {
-        HelpCostsListCommand helpClass = new  HelpCostsListCommand();
-        return helpClass.examplesAndHelp(stack, resource, command, subCommand);
+        return new HelpCostsListCommand().examplesAndHelp(stack, resource, command, subCommand);
     }
 
     /**

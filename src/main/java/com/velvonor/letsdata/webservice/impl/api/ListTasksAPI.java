@@ -56,11 +56,10 @@ public class ListTasksAPI extends AbstractCliCommand
         {
             // The count is checked before serialization. 100 ids pass, while 101 throw a
             // RuntimeException rather than an argument parser error.
-            int taskIdslimit = 100;
-            int taskIdssize = taskIds.size();
-            if (taskIdssize > taskIdslimit)
+            int taskIdsLimit = 100;
+            if (taskIds.size() > taskIdsLimit)
             {
-                throw new RuntimeException("max taskIds allowed is " + taskIdslimit);
+                throw new RuntimeException("max taskIds allowed is " + taskIdsLimit);
             }
             queryStringKeys.add("taskIds");
             try
@@ -100,11 +99,9 @@ public class ListTasksAPI extends AbstractCliCommand
         String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, "/api/tasks/list");
         URI uri = HttpUtils.getInstance().getURIFromBuilder("https", host, resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
-        String taskResponse;
         try
         {
-            taskResponse = HttpUtils.getInstance().executeHttpGetAndGetResponseString("listTasks", uri, idToken, accessToken, null);
-            return taskResponse;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("listTasks", uri, idToken, accessToken, null);
         }
         catch(Exception ex)
         {

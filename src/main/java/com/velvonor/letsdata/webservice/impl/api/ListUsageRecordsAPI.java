@@ -36,8 +36,7 @@ public class ListUsageRecordsAPI extends AbstractCliCommand
     @Override
     public String examplesAndHelp(StackUtil.Stack stack, String resource, String command, String subCommand)
     {
-        HelpUsageRecordsListCommand helpUsageRecordsListCommand = new HelpUsageRecordsListCommand();
-        return helpUsageRecordsListCommand.examplesAndHelp(stack, resource, command, subCommand);
+        return new HelpUsageRecordsListCommand().examplesAndHelp(stack, resource, command, subCommand);
     }
 
     /**
@@ -93,11 +92,9 @@ public class ListUsageRecordsAPI extends AbstractCliCommand
         String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, "/api/usagerecords/list");
         URI uri = HttpUtils.getInstance().getURIFromBuilder("https", host, resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
-        String usageRecordsResponse;
         try
         {
-            usageRecordsResponse = HttpUtils.getInstance().executeHttpGetAndGetResponseString("listUsageRecords", uri, idToken, accessToken, null);
-            return usageRecordsResponse;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("listUsageRecords", uri, idToken, accessToken, null);
         }
         catch(Exception ex)
         {

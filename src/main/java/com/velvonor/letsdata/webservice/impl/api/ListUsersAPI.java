@@ -34,8 +34,7 @@ public class ListUsersAPI extends AbstractCliCommand
     public String examplesAndHelp(StackUtil.Stack stack, String resource, String command, String subCommand)
     {
         // Help text is delegated to HelpUsersListCommand, so the wording lives there.
-        HelpUsersListCommand helpUsersListCommand = new HelpUsersListCommand();
-        return helpUsersListCommand.examplesAndHelp(stack, resource, command, subCommand);
+        return new HelpUsersListCommand().examplesAndHelp(stack, resource, command, subCommand);
     }
 
     /**
@@ -88,11 +87,9 @@ public class ListUsersAPI extends AbstractCliCommand
         String resolvedResourcePath = StackUtil.getWebAPIResourcePath(stack, "/api/users/list");
         URI uri = HttpUtils.getInstance().getURIFromBuilder("https", host, resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
-        String usersResponse;
         try
         {
-            usersResponse = HttpUtils.getInstance().executeHttpGetAndGetResponseString("listUsers", uri, idToken, accessToken, null);
-            return usersResponse;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("listUsers", uri, idToken, accessToken, null);
         }
         catch(Exception ex)
         {

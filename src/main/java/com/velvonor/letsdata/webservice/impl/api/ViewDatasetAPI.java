@@ -54,8 +54,7 @@ public class ViewDatasetAPI extends AbstractCliCommand {
                 resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
         try {
-            String response = HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDataset", uri, idToken, accessToken, null);
-            return response;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDataset", uri, idToken, accessToken, null);
 
         } catch (Exception ex) {
             // print root cause(s) of the exception
@@ -83,10 +82,10 @@ public class ViewDatasetAPI extends AbstractCliCommand {
         StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
         StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
 
-        StringFunctions.validateStringsAreEqualIgnoreCase(command, "view", "command should be " + "view");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "view", "command should be view");
         // A plain "dataset view" has no subcommand, which arrives as the literal
         // "EMPTY_SUB_COMMAND" string.
-        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "EMPTY_SUB_COMMAND", "command should be " + "list");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "EMPTY_SUB_COMMAND", "command should be list");
 
         // Reached only after resource, command and subcommand have all matched.
         validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
@@ -105,8 +104,7 @@ public class ViewDatasetAPI extends AbstractCliCommand {
             userId = tokenDetails.getUserId();
         }
 
-        Object response = viewDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
-        return response;
+        return viewDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
     }
 
 }

@@ -51,8 +51,8 @@ public class ViewDatasetCodeAPI extends AbstractCliCommand {
 
         // Here "code" is the command and "view" the subcommand, unlike "dataset view", which has
         // no subcommand.
-        StringFunctions.validateStringsAreEqualIgnoreCase(command, "code", "command should be " + "code");
-        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "command should be " + "view");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "code", "command should be code");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "command should be view");
 
         validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
     }
@@ -103,8 +103,7 @@ public class ViewDatasetCodeAPI extends AbstractCliCommand {
         java.net.URI uri = HttpUtils.getInstance().getURIFromBuilder("https", host, resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
         try {
-            String response = HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDatasetCode", uri, idToken, accessToken, null);
-            return response;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDatasetCode", uri, idToken, accessToken, null);
         }
         catch (Exception ex) {
             // The stack trace is printed, then logged, then the same exception is rethrown.

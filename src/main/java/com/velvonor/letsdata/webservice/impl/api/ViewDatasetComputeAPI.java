@@ -50,8 +50,8 @@ public class ViewDatasetComputeAPI extends AbstractCliCommand {
         StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
 
         // Here "compute" is the command and "view" the subcommand.
-        StringFunctions.validateStringsAreEqualIgnoreCase(command, "compute", "command should be " + "compute");
-        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "command should be " + "view");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "compute", "command should be compute");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "command should be view");
 
         validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
     }
@@ -103,8 +103,7 @@ public class ViewDatasetComputeAPI extends AbstractCliCommand {
         java.net.URI uri = HttpUtils.getInstance().getURIFromBuilder("https", host, resolvedResourcePath, queryStringKeys, queryStringValues, null);
 
         try {
-            String response = HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDatasetCompute", uri, idToken, accessToken, null);
-            return response;
+            return HttpUtils.getInstance().executeHttpGetAndGetResponseString("viewDatasetCompute", uri, idToken, accessToken, null);
         }
         catch (Exception ex) {
             ExceptionUtils.printRootCauseStackTrace(ex);

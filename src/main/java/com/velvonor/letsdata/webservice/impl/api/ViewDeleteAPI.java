@@ -33,9 +33,9 @@ public class ViewDeleteAPI extends AbstractCliCommand {
         StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
         StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
 
-        StringFunctions.validateStringsAreEqualIgnoreCase(command, "delete", "command should be " + "delete");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "delete", "command should be delete");
         // "delete" with subcommand "view" routes here, not to the delete command itself.
-        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "subcommand should be " + "view");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "subcommand should be view");
 
         validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
     }
@@ -58,8 +58,7 @@ public class ViewDeleteAPI extends AbstractCliCommand {
         // A new DeleteDatasetAPI is created on each call and is used here only for its view
         // method.
         DeleteDatasetAPI deleteDatasetAPI = new DeleteDatasetAPI();
-        Object response = deleteDatasetAPI.viewDeleteDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
-        return response;
+        return deleteDatasetAPI.viewDeleteDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
     }
 
 }

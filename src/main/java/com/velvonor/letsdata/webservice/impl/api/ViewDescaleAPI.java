@@ -33,9 +33,9 @@ public class ViewDescaleAPI extends AbstractCliCommand {
         StringFunctions.validateStringIsNotBlank(resource, "resource should not be empty");
         StringFunctions.validateStringsAreEqualIgnoreCase(resource, CLIResource.datasets.getResource(), "resource should be datasets");
 
-        StringFunctions.validateStringsAreEqualIgnoreCase(command, "descale", "command should be " + "descale");
+        StringFunctions.validateStringsAreEqualIgnoreCase(command, "descale", "command should be descale");
         // "descale" with subcommand "view" routes here, not to the descale command itself.
-        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "subcommand should be " + "view");
+        StringFunctions.validateStringsAreEqualIgnoreCase(subcommand, "view", "subcommand should be view");
 
         validateCommon(stack, resource, command, subcommand, mandatoryKeyValues, optionalKeyValues, parser, CLIResource.datasets);
     }
@@ -58,8 +58,7 @@ public class ViewDescaleAPI extends AbstractCliCommand {
         // A new DeleteDatasetAPI is created on each call and is used only for its descale view
         // method.
         DeleteDatasetAPI deleteDatasetAPI = new DeleteDatasetAPI();
-        Object response = deleteDatasetAPI.viewDescaleDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
-        return response;
+        return deleteDatasetAPI.viewDescaleDataset(stack, idToken, accessToken, tenantId, userId, datasetName);
     }
 
 }
